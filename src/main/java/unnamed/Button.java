@@ -21,13 +21,13 @@ public class Button {
     }
 
     public final void paint(Graphics g) {
-        com.renderedideas.platform.Bitmap.drawBitmap(g, image, centreX - image.getWidth() / 2, centreY - image.getHeight() / 2);
+        com.renderedideas.platform.Bitmap.draw(g, image, centreX - image.getWidth() / 2, centreY - image.getHeight() / 2);
     }
 
     /**
      * Edges count as hits, and only a hit triggers the press effect.
      */
-    public final boolean hitTest(int _x, int _y) {
+    public final boolean contains(int _x, int _y) {
         if (_x < centreX - (image.getWidth() / 2) || _x > centreX + (image.getWidth() / 2) || _y < centreY - (image.getHeight() / 2) || _y > centreY + (image.getHeight() / 2)) {
             return false;
         }

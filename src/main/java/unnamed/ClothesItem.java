@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.renderedideas.platform.Settings;
+
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -22,7 +24,7 @@ public final class ClothesItem extends GameObject{
     public ClothesItem(int type, int x, int y, boolean above){
         liftOffset = 1;
 
-        com.renderedideas.platform.Utility.getRandomNumber(1, 9);
+        com.renderedideas.platform.Utility.randomBetween(1, 9);
 
         itemType = type;
         aboveTouch = above;
@@ -86,8 +88,8 @@ public final class ClothesItem extends GameObject{
     public final void update(){
         // Only the type-2 item sends the guide, once until the next item is constructed.
         if(itemType == 2){
-            Point P1 = new Point((int) (Screen.screenWidth*0.2f + 8), (int) (Screen.screenHeight*0.1f));
-            Point P2 = new Point((int) (Screen.screenWidth*0.9f), (int) (Screen.screenHeight*0.9f));
+            Point P1 = new Point((int) (Screen.width*0.2f + 8), (int) (Screen.height*0.1f));
+            Point P2 = new Point((int) (Screen.width*0.9f), (int) (Screen.height*0.9f));
 
             if (!hintSent && (Progress.tutorialPending || Settings.tutorialsOn)) {
                 SceneOverlay.overlay.showGuide(P1, P2, 2, false);
@@ -100,10 +102,10 @@ public final class ClothesItem extends GameObject{
     public final void paint(Graphics g){
         if (active || placed) {
             // In any mode other than 1 the worn item is drawn one pixel higher.
-            if (Cat.instance.scene.mode == 1){
-                com.renderedideas.platform.Bitmap.drawBitmap(g, image, position.x, position.y);
+            if (Cat.instance.animation.mode == 1){
+                com.renderedideas.platform.Bitmap.draw(g, image, position.x, position.y);
             } else {
-                com.renderedideas.platform.Bitmap.drawBitmap(g, image, position.x, position.y - liftOffset);
+                com.renderedideas.platform.Bitmap.draw(g, image, position.x, position.y - liftOffset);
             }
         }
     }
@@ -120,12 +122,12 @@ public final class ClothesItem extends GameObject{
         // While a dress is worn, touching another dress opens the tutorial instead of picking it
         // up; shorts work the same below.
         if(dressEnabled && (itemType<5) && (containsPoint(x, y)) && (!active)){
-            Point cat = new Point(Cat.instance.position.x, (int) (Cat.instance.position.y + Screen.screenHeight*0.1f));
+            Point cat = new Point(Cat.instance.position.x, (int) (Cat.instance.position.y + Screen.height*0.1f));
             showTutorial(cat);
             return;
         }
         if(shortsEnabled && (itemType>=5) && (containsPoint(x, y)) && (!active)){
-            Point cat = new Point(((int) (Cat.instance.position.x - Screen.screenWidth*0.08f)), (int) (Cat.instance.position.y + Screen.screenHeight*0.15f));
+            Point cat = new Point(((int) (Cat.instance.position.x - Screen.width*0.08f)), (int) (Cat.instance.position.y + Screen.height*0.15f));
             showTutorial(cat);
             return;
         }
@@ -181,7 +183,7 @@ public final class ClothesItem extends GameObject{
     public final void onPointerReleased(int x, int y){
         // Releasing anywhere but on the cat, or ending a drag that did not start on this item,
         // sends an unworn item home.
-        if(!(Cat.instance.hitTop(x, y) || Cat.instance.hitMiddle(x, y) || Cat.instance.hitBottom(x, y)) || !touchInside){
+        if(!(Cat.instance.isFaceTouched(x, y) || Cat.instance.isTummyTouched(x, y) || Cat.instance.isRightLegTouched(x, y) || Cat.instance.isLeftLegTouched(x, y)) || !touchInside){
             if(!active) resetPosition();
             return;
         }
@@ -225,12 +227,12 @@ public final class ClothesItem extends GameObject{
 
         // The marker stays at the home slot, offset 10% of the width right and 20% of the height
         // up, even while the item is worn.
-        com.renderedideas.platform.Bitmap.drawBitmap(g, GameImages.bellImage, (int) (homeX + image.getWidth()*0.1f), (int) (homeY-image.getHeight()*0.2f));
+        com.renderedideas.platform.Bitmap.draw(g, GameImages.hangerImage, (int) (homeX + image.getWidth()*0.1f), (int) (homeY-image.getHeight()*0.2f));
 
         // Unplaced items draw in the top pass so a dragged item shows above the scene; once
         // placed, paint draws it.
         if(!placed){
-            com.renderedideas.platform.Bitmap.drawBitmap(g, image, position.x, position.y);
+            com.renderedideas.platform.Bitmap.draw(g, image, position.x, position.y);
         }
     }
 

@@ -24,7 +24,7 @@ public final class GameImages {
 	 * Safe to call repeatedly; when cache is already null it does nothing. loadFrames must not run
 	 * again until cache and frameKeys are rebuilt.
 	 */
-	public static void clearCache() {
+	public static void releaseAnimations() {
 		if (cache == null) {
 			return;
 		}
@@ -251,7 +251,7 @@ public final class GameImages {
 	 * requested set survives eviction longer. Precondition: cache and frameKeys are non-null;
 	 * after clearCache() this throws a NullPointerException.
 	 */
-	public static Frame[] loadFrames(int frame) {
+	public static Frame[] animationFrames(int frame) {
 		if (cache.get(frameKeys[frame]) != null) {
 			CachedFrames cachedFrames;
 			(cachedFrames = (CachedFrames) cache.get(frameKeys[frame])).useCount++;
@@ -306,9 +306,9 @@ public final class GameImages {
 				// The evicted array is also cleared from the player state slot that still points
 				// at it, otherwise that reference would keep it reachable and System.gc() could
 				// not reclaim it. Only the first matching slot is cleared.
-				for (int i = 0; i < Cat.playerStates.slots.frames.length; ++i) {
-					if (Cat.playerStates.slots.frames[i] == cachedFrames.frames) {
-						Cat.playerStates.slots.frames[i] = null;
+				for (int i = 0; i < Cat.instance.animation.frames.length; ++i) {
+					if (Cat.instance.animation.frames[i] == cachedFrames.frames) {
+						Cat.instance.animation.frames[i] = null;
 						break;
 					}
 				}
@@ -362,4 +362,74 @@ public final class GameImages {
 	public static Bitmap sceneImage41;
 	public static Bitmap sceneImage42;
 	public static Bitmap sceneImage43;
+
+	// The rooms' images, loaded and cleared by PetCareScene; clockImage passes each ClothesItem its
+	// image, grillImage is the kitchen's cloud and hangerImage the clothes' home marker.
+	public static Bitmap backButtonImage;
+	public static Bitmap balloonBurst1Image;
+	public static Bitmap balloonBurst2Image;
+	public static Bitmap balloonImage;
+	public static Bitmap balloonsButtonImage;
+	public static Bitmap basketBallNetImage;
+	public static Bitmap bathTubFrontImage;
+	public static Bitmap bathTubImage;
+	public static Bitmap bathroomBackground;
+	public static Bitmap bedroomBackground;
+	public static Bitmap bedroomOverlayImage;
+	public static Bitmap birthdayBackButtonImage;
+	public static Bitmap birthdayBackground;
+	public static Bitmap birthdayOverlayImage;
+	public static Bitmap birthdayTableImage;
+	public static Bitmap blowHeavyCandleButtonImage;
+	public static Bitmap bottleImage;
+	public static Bitmap bowlingBottlesButtonImage;
+	public static Bitmap boxImage;
+	public static Bitmap brushButtonImage;
+	public static Bitmap brushImage;
+	public static Bitmap bubbleImage;
+	public static Bitmap cakePatch1Image;
+	public static Bitmap cakePatch2Image;
+	public static Bitmap cakePatch3Image;
+	public static Bitmap candleImage;
+	public static Bitmap chairImage;
+	public static Bitmap clockImage;
+	public static Bitmap cupImage;
+	public static Bitmap dotImage;
+	public static Bitmap flame1Image;
+	public static Bitmap flame2Image;
+	public static Bitmap footBallButtonImage;
+	public static Bitmap frameImage;
+	public static Bitmap giftsImage;
+	public static Bitmap grayPanelImage;
+	public static Bitmap grillImage;
+	public static Bitmap hangerImage;
+	public static Bitmap kitchenBackground;
+	public static Bitmap kitchenDoorImage;
+	public static Bitmap kitchenTableImage;
+	public static Bitmap lidImage;
+	public static Bitmap mirrorImage;
+	public static Bitmap ovenImage;
+	public static Bitmap partyFlagsImage;
+	public static Bitmap photoButtonImage;
+	public static Bitmap pictureImage;
+	public static Bitmap playBackground;
+	public static Bitmap repeatButtonImage;
+	public static Bitmap scoreBoardImage;
+	public static Bitmap shampooButtonImage;
+	public static Bitmap shampooDropImage;
+	public static Bitmap shampooImage;
+	public static Bitmap shampooTiltImage;
+	public static Bitmap showerImage;
+	public static Bitmap singlePlateImage;
+	public static Bitmap skittlesImage;
+	public static Bitmap soapButtonImage;
+	public static Bitmap timerImage;
+	public static Bitmap tubBubblesImage;
+	public static Bitmap whiskImage;
+	public static Bitmap yesButtonImage;
+	public static Bitmap[] brushFrames;
+	public static Bitmap[] shampooFrames;
+	public static Bitmap[] soapFrames;
+	/** The width of the menu's buttons, which sets the rooms' layout. */
+	public static int buttonSize;
 }

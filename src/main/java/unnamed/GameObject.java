@@ -1,13 +1,14 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Layer;
 
 /**
  * Base class for all game entities with transform and scene data.
  */
 public abstract class GameObject {
     public Layer screen;
-    public AnimationPlayer scene;
+    public AnimationPlayer animation;
     public Point position, extraBounds;
     public boolean active;
 

@@ -22,17 +22,17 @@ public final class HungerTimers {
 
     public HungerTimers() {
 
-        feedBarX = (int) (Screen.screenWidth*0.1f);
-        feedBarY = (int) (Screen.screenHeight*0.1f);
+        feedBarX = (int) (Screen.width*0.1f);
+        feedBarY = (int) (Screen.height*0.1f);
 
-        bathBarX = (int) (Screen.screenWidth*0.1f);
-        bathBarY = (int) (Screen.screenHeight*0.2f);
+        bathBarX = (int) (Screen.width*0.1f);
+        bathBarY = (int) (Screen.height*0.2f);
 
-        playBarX = (int) (Screen.screenWidth*0.5f);
-        playBarY = (int) (Screen.screenHeight*0.1f);
+        playBarX = (int) (Screen.width*0.5f);
+        playBarY = (int) (Screen.height*0.1f);
 
-        birthdayBarX = (int) (Screen.screenWidth*0.5f);
-        birthdayBarY = (int) (Screen.screenHeight*0.2f);
+        birthdayBarX = (int) (Screen.width*0.5f);
+        birthdayBarY = (int) (Screen.height*0.2f);
 
         // Ensure keys exist on first run, otherwise Long.parseLong(null) will crash
         if (Storage.get("lastFeedTime") == null) setLastFeedTime(System.currentTimeMillis());

@@ -6,7 +6,7 @@ import com.nokia.mid.ui.DeviceControl;
  * Keeps the device backlight on by setting it to full brightness every 10 seconds while flashing
  * is true.
  */
-public class LightFlasher extends TimedTask implements Runnable {
+public class LightFlasher extends java.util.TimerTask implements Runnable {
     private boolean flashing = false;
 
     LightFlasher() {

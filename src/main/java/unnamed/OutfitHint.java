@@ -16,8 +16,8 @@ public final class OutfitHint extends GameObject {
     private com.renderedideas.platform.Bitmap matchImage;
 
     // Grill position
-    private float centerX = Screen.screenWidth * 0.30f;
-    private float centerY = Screen.screenHeight * 0.20f;
+    private float centerX = Screen.width * 0.30f;
+    private float centerY = Screen.height * 0.20f;
 
     // Step ids
     private int startStep;
@@ -44,7 +44,7 @@ public final class OutfitHint extends GameObject {
         setStep(start);
 
         // Horizontal position of the match icon
-        matchX = (int) (Screen.screenWidth * 0.3f - matchImage.getWidth());
+        matchX = (int) (Screen.width * 0.3f - matchImage.getWidth());
         matchImage.getHeight();
     }
 
@@ -73,7 +73,7 @@ public final class OutfitHint extends GameObject {
     public final void update() {
         // State 4 advances at most once per reset(), because setStep sets done again; later steps
         // come only through pendingAdvance.
-        if (Cat.instance.scene.state == 4 && !done) {
+        if (Cat.instance.animation.currentAnimation == 4 && !done) {
             advance();
         } else if (pendingAdvance) {
             advance();
@@ -101,7 +101,7 @@ public final class OutfitHint extends GameObject {
 
     public final void paint(Graphics g) {
         // Only render when the scene is ready and the hint is not complete
-        if (!PetCareScene.ready) {
+        if (PetCareScene.loading) {
             return;
         }
 
@@ -115,17 +115,17 @@ public final class OutfitHint extends GameObject {
         }
 
         if(!showingResult){
-            com.renderedideas.platform.Bitmap.drawBitmap(g, firstItemImage, (int) (centerX - firstItemImage.getWidth() / 2), (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
+            com.renderedideas.platform.Bitmap.draw(g, firstItemImage, (int) (centerX - firstItemImage.getWidth() / 2), (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
             return;
         }
 
         // Every row takes its y from the first item's height so the match row lines up with the
         // item row.
-        com.renderedideas.platform.Bitmap.drawBitmap(g, matchImage, matchX, (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
+        com.renderedideas.platform.Bitmap.draw(g, matchImage, matchX, (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
         // On the last step only the match image is drawn.
         if (currentStep != endStep){
-            TextUtil.font.drawText(" + ", g, (int) (matchX + (matchImage.getWidth()*0.8f)), (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
-            com.renderedideas.platform.Bitmap.drawBitmap(g, secondItemImage, matchX + secondItemImage.getWidth() / 2 + TextUtil.font.stringWidth("  +"), (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
+            TextUtil.font.drawString(" + ", g, (int) (matchX + (matchImage.getWidth()*0.8f)), (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
+            com.renderedideas.platform.Bitmap.draw(g, secondItemImage, matchX + secondItemImage.getWidth() / 2 + TextUtil.font.stringWidth("  +"), (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
         }
 
 
@@ -153,7 +153,7 @@ public final class OutfitHint extends GameObject {
 
     public final void paintTop(Graphics g) {
         // Only render when the scene is ready and the hint is not complete
-        if (!PetCareScene.ready) {
+        if (PetCareScene.loading) {
             return;
         }
 
@@ -166,7 +166,7 @@ public final class OutfitHint extends GameObject {
             return;
         }
 
-        com.renderedideas.platform.Bitmap.drawBitmap(g, GameImages.grillImage, (int) (centerX - GameImages.grillImage.getWidth() / 2), (int) (centerY - GameImages.grillImage.getHeight() / 2));
+        com.renderedideas.platform.Bitmap.draw(g, GameImages.grillImage, (int) (centerX - GameImages.grillImage.getWidth() / 2), (int) (centerY - GameImages.grillImage.getHeight() / 2));
 
 
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.renderedideas.platform.AnimationLoader;
+import com.renderedideas.platform.Dictionary;
 import com.renderedideas.platform.Bitmap;
 import com.renderedideas.platform.GameMIDlet;
 import com.renderedideas.platform.PlatformUI;
@@ -168,7 +168,7 @@ public final class PetCareScene extends BaseScene {
 
         try {
             // A failure to load sounds is only printed, so the scene still opens without audio.
-            Sounds.load();
+            SoundManager.init();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -192,7 +192,7 @@ public final class PetCareScene extends BaseScene {
                 case 1 -> {
                     Cat.instance.prepareMenu();
                     targetLoad = 50;
-                    GameImages.loadMenu();
+                    GameImages.loadButtonImages();
                     targetLoad = 100;
                 }
                 case 2 -> {
@@ -209,8 +209,8 @@ public final class PetCareScene extends BaseScene {
                     // animationPaths, and the second argument is the clip duration in
                     // milliseconds.
                     GameImages.releaseAnimations();
-                    GameImages.animationLoader = new AnimationLoader();
-                    GameImages.animationPaths = new String[]{"player/standing/stand", "player/brush/brush", "player/catBath/catBath", "player/catAfterBath/catAfterBath"};
+                    GameImages.cache = new Dictionary();
+                    GameImages.frameKeys = new String[]{"player/standing/stand", "player/brush/brush", "player/catBath/catBath", "player/catAfterBath/catAfterBath"};
                     cat.animation = null;
                     cat.animation = new AnimationPlayer(cat);
                     cat.animation.addAnimation(GameImages.animationFrames(0), 2000);
@@ -246,8 +246,8 @@ public final class PetCareScene extends BaseScene {
                     Cat cat = Cat.instance;
                     GameImages.releaseAnimations();
                     CatActions.dislikeAnimation = 5;
-                    GameImages.animationLoader = new AnimationLoader();
-                    GameImages.animationPaths = new String[]{"player/standing/stand", "player/standing/stand", "player/mouthOpening/mouthOpening", "player/catChewing/catChewing", "player/swallow2/swallow2", "player/notLiking/notLiking", "player/pointing to mouth/handUp/handUp", "player/pointing to mouth/pointingLoop/pointingLoop", "player/pointing to mouth/handDown/handDown"};
+                    GameImages.cache = new Dictionary();
+                    GameImages.frameKeys = new String[]{"player/standing/stand", "player/standing/stand", "player/mouthOpening/mouthOpening", "player/catChewing/catChewing", "player/swallow2/swallow2", "player/notLiking/notLiking", "player/pointing to mouth/handUp/handUp", "player/pointing to mouth/pointingLoop/pointingLoop", "player/pointing to mouth/handDown/handDown"};
                     cat.animation = null;
                     cat.animation = new AnimationPlayer(cat);
                     cat.animation.addAnimation(GameImages.animationFrames(0), 2000);
@@ -274,15 +274,15 @@ public final class PetCareScene extends BaseScene {
                     GameImages.yesButtonImage = new Bitmap("images/buttons/yes.png");
                     GameImages.kitchenDoorImage = new Bitmap("images/kitchen/door.png");
                     GameImages.timerImage = new Bitmap("images/kitchen/timer.png");
-                    GameImages.cloudImage = new Bitmap("images/cloud.png");
+                    GameImages.grillImage = new Bitmap("images/cloud.png");
                     GameImages.dotImage = new Bitmap("images/kitchen/dot.png");
                     targetLoad = 100;
                 }
                 case 5 -> {
                     Cat cat = Cat.instance;
                     GameImages.releaseAnimations();
-                    GameImages.animationLoader = new AnimationLoader();
-                    GameImages.animationPaths = new String[]{"player/standing/stand", "player/cakeBlowCandle/blowDown/blowDown", "player/cakeBlowCandle/blowLoop/blowLoop", "player/cakeBlowCandle/comeUp/comeUp", "player/candleBlowHeavy/down/down", "player/candleBlowHeavy/loop/loop", "player/candleBlowHeavy/up/up"};
+                    GameImages.cache = new Dictionary();
+                    GameImages.frameKeys = new String[]{"player/standing/stand", "player/cakeBlowCandle/blowDown/blowDown", "player/cakeBlowCandle/blowLoop/blowLoop", "player/cakeBlowCandle/comeUp/comeUp", "player/candleBlowHeavy/down/down", "player/candleBlowHeavy/loop/loop", "player/candleBlowHeavy/up/up"};
                     cat.animation = null;
                     cat.animation = new AnimationPlayer(cat);
                     cat.animation.addAnimation(GameImages.animationFrames(0), 2000);
@@ -322,8 +322,8 @@ public final class PetCareScene extends BaseScene {
                 case 6 -> {
                     Cat cat = Cat.instance;
                     GameImages.releaseAnimations();
-                    GameImages.animationLoader = new AnimationLoader();
-                    GameImages.animationPaths = new String[]{"player/standing/stand", "player/footBallKick/footBallKick", "player/basketBall/basketBall", "player/ballThrow/ballThrow"};
+                    GameImages.cache = new Dictionary();
+                    GameImages.frameKeys = new String[]{"player/standing/stand", "player/footBallKick/footBallKick", "player/basketBall/basketBall", "player/ballThrow/ballThrow"};
                     cat.animation = null;
                     cat.animation = new AnimationPlayer(cat);
                     cat.animation.addAnimation(GameImages.animationFrames(0), 2000);
@@ -352,13 +352,13 @@ public final class PetCareScene extends BaseScene {
             switch (currentState) {
                 case 1:
                     soapButton = new Button(soapPoint.x, soapPoint.y, GameImages.mikeButtonImage);
-                    brushButton = new Button(brushPoint.x, brushPoint.y, GameImages.actionButtonImage);
-                    shampooButton = new Button(towelPoint.x, towelPoint.y, GameImages.bedroomButtonImage);
-                    towelButton = new Button(leftPoint.x, leftPoint.y, GameImages.bathroomButtonImage);
-                    playButton = new Button(topPoint.x, topPoint.y, GameImages.birthdayButtonImage);
-                    ovenButton = new Button(bottomPoint.x, bottomPoint.y, GameImages.kitchenButtonImage);
-                    dropButton = new Button(bottomLeftPoint.x, bottomLeftPoint.y, GameImages.playButtonImage);
-                    backButton = new Button(bottlePoint.x, bottlePoint.y, GameImages.exitButtonImage);
+                    brushButton = new Button(brushPoint.x, brushPoint.y, GameImages.settingButtonImage);
+                    shampooButton = new Button(towelPoint.x, towelPoint.y, GameImages.tshirtButtonImage);
+                    towelButton = new Button(leftPoint.x, leftPoint.y, GameImages.showerButtonImage);
+                    playButton = new Button(topPoint.x, topPoint.y, GameImages.blowCandleButtonImage);
+                    ovenButton = new Button(bottomPoint.x, bottomPoint.y, GameImages.hungryButtonImage);
+                    dropButton = new Button(bottomLeftPoint.x, bottomLeftPoint.y, GameImages.basketBallButtonImage);
+                    backButton = new Button(bottlePoint.x, bottlePoint.y, GameImages.closeButtonImage);
                     break;
                 case 2:
                     exitButton = new Button(cornerPoint.x, cornerPoint.y, GameImages.backButtonImage);
@@ -503,7 +503,7 @@ public final class PetCareScene extends BaseScene {
         } else {
             switch (currentState) {
                 case 1:
-                    Bitmap.draw(g, GameImages.menuBackground, 0, 0);
+                    Bitmap.draw(g, GameImages.birthdayBgImage, 0, 0);
                     break;
                 case 2:
                     Bitmap.draw(g, GameImages.bedroomBackground, 0, 0);
@@ -987,9 +987,10 @@ public final class PetCareScene extends BaseScene {
     }
 
     public final void releaseResources() {
-        GameImages.unloadMenu();
+        GameImages.unloadButtonImages();
         GameImages.releaseAnimations();
-        Sounds.release();
+        SoundManager.clear();
+        SceneOverlay.flasher.stopFlashing();
         GameMIDlet.instance.disableGestures();
     }
 
@@ -1000,7 +1001,7 @@ public final class PetCareScene extends BaseScene {
     private void unloadAssets() {
         switch (currentState) {
             case 1:
-                GameImages.unloadMenu();
+                GameImages.unloadButtonImages();
                 soapButton = null;
                 brushButton = null;
                 shampooButton = null;
@@ -1025,7 +1026,7 @@ public final class PetCareScene extends BaseScene {
                 GameImages.stuffingImage = null;
                 GameImages.stuffingToppingImage = null;
                 GameImages.readyFoodImage = null;
-                GameImages.cloudImage = null;
+                GameImages.grillImage = null;
                 GameImages.breadImage = null;
                 GameImages.readyFoodImage = null;
                 return;

@@ -17,8 +17,8 @@ public final class Screen {
     private static String uuidSeed = "";
     private static String uuid = "";
     private static boolean uuidReady = false;
-    public static int screenWidth;
-    public static int screenHeight;
+    public static int width;
+    public static int height;
 
     public static BaseScene currentScreen;
 
@@ -26,8 +26,8 @@ public final class Screen {
 
         // Other classes read these sizes, some in field initialisers, so this constructor must run
         // before they are built.
-        screenWidth = GameMIDlet.instance.getWidth();
-        screenHeight = GameMIDlet.instance.getHeight();
+        width = GameMIDlet.instance.getWidth();
+        height = GameMIDlet.instance.getHeight();
 
         Sound.preload("/audio/click.wav");
         boolean poly = false;

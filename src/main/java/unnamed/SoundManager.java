@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.renderedideas.platform.KeyValueMap;
+import com.renderedideas.platform.Dictionary;
 import com.renderedideas.platform.Sound;
 
 import java.util.Enumeration;
@@ -9,17 +9,17 @@ import java.util.Enumeration;
  * Loads sounds on demand, keyed by SoundId objects that are compared by identity.
  */
 public final class SoundManager {
-    public static KeyValueMap sounds = null;
+    public static Dictionary sounds = null;
 
     public static void init() {
-        sounds = new KeyValueMap();
+        sounds = new Dictionary();
         addSound(SoundId.FACE_PUNCH, 100, "/Audio/facepunch.wav", 1);
     }
 
     private static void addSound(Object _type, int volume, String path, int loop) {
         // An existing key is kept, so adding the same id twice does not reload it.
         if (sounds == null) {
-            sounds = new KeyValueMap();
+            sounds = new Dictionary();
         } else if (sounds.containsKey(_type)) {
             return;
         }

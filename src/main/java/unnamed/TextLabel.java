@@ -20,8 +20,8 @@ public final class TextLabel extends Element {
     }
 
     final void paint(Graphics g) {
-        int posX = (Screen.screenWidth/2) - (font.stringWidth(upperText)/2);
-        font.drawText(upperText, g,  posX, (int) getY());
+        int posX = (Screen.width/2) - (font.stringWidth(upperText)/2);
+        font.drawString(upperText, g,  posX, (int) getY());
     }
 
     public static void setFont(Font _font, int _labelGap) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Open while the dish bakes. */
+public final class Oven {
+    public static boolean open;
+}
