@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 public final class Balloons {
     public static boolean bursting;
     public static int burstCount;
-    private static Point[] spots = new Point[0];
+    static Point[] spots = new Point[0];
     private static long[] burstAt = new long[0];
 
     static void spawn() {

@@ -26,7 +26,7 @@ public final class SceneOverlay {
     private Point guideFrom;
     private Point guideTo;
     private long guideStart;
-    private ClothesItem[] clothes = new ClothesItem[0];
+    ClothesItem[] clothes = new ClothesItem[0];
 
     public SceneOverlay() {
         overlay = this;

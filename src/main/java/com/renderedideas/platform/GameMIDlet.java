@@ -18,7 +18,7 @@ import unnamed.Screen;
 public final class GameMIDlet extends MIDlet implements Runnable {
     public static GameMIDlet instance;
 
-    private GameCanvas canvas;
+    GameCanvas canvas;
     private Screen screen;
     private Image buffer;
     private volatile boolean running;
