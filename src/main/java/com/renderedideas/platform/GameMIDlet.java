@@ -47,7 +47,10 @@ public final class GameMIDlet extends MIDlet implements Runnable {
             long now = System.currentTimeMillis();
             synchronized (this) {
                 Screen.update();
-                Screen.render(buffer.getGraphics(), (now - last) / 1000f);
+                // After exit() the scene's images are gone, so nothing is drawn any more.
+                if (running) {
+                    Screen.render(buffer.getGraphics(), (now - last) / 1000f);
+                }
             }
             last = now;
             canvas.repaint();
