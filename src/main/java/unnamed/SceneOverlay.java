@@ -56,7 +56,7 @@ public final class SceneOverlay {
     private void dress() {
         ScreenLayout l = new ScreenLayout();
         l.layoutPositions();
-        Point[] home = {l.topRowPosA, l.topRowPosB, l.topRowPosC, l.midRowPosA, l.midRowPosB, l.midRowPosD, l.lowRowPos, l.midRowPosC};
+        Point[] home = {l.topRowPosA, l.topRowPosB, l.topRowPosC, l.midRowPosA, l.midRowPosD, l.lowRowPos, l.menuLeftPos, l.menuRightPos};
         clothes = new ClothesItem[home.length];
         for (int i = 0; i < home.length; i++) {
             clothes[i] = new ClothesItem(i + 1, home[i].x, home[i].y, i < 4);
