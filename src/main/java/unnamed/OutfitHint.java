@@ -122,8 +122,9 @@ public final class OutfitHint extends GameObject {
         // Every row takes its y from the first item's height so the match row lines up with the
         // item row.
         com.renderedideas.platform.Bitmap.draw(g, matchImage, matchX, (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
-        // On the last step only the match image is drawn.
-        if (currentStep != endStep){
+        // On the last step only the match image is drawn, and so it is for a dish that has no
+        // stuffing (7 to 10) before any stuffing was loaded.
+        if (currentStep != endStep && secondItemImage != null){
             TextUtil.font.drawString(" + ", g, (int) (matchX + (matchImage.getWidth()*0.8f)), (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
             com.renderedideas.platform.Bitmap.draw(g, secondItemImage, matchX + secondItemImage.getWidth() / 2 + TextUtil.font.stringWidth("  +"), (int) (centerY - (GameImages.grillImage.getHeight() * 0.2f) - firstItemImage.getHeight() / 2));
         }
