@@ -219,7 +219,7 @@ public final class ClothesItem extends GameObject{
     public final void onPointerDragged(int x, int y){
         if(touchInside) {
             position.x = x - image.getWidth()/2;
-            position.y = y - image.getWidth()/2;
+            position.y = y - image.getHeight()/2;
         }
     }
 
