@@ -476,14 +476,14 @@ public final class PetCareScene extends BaseScene {
         if (loading) {
             Bitmap.fillRect(g, 0, 0, Screen.width, Screen.height, "CCED6B");
             if (loadProgress < targetLoad) {
-                // Progress grows by 1% of the screen width per frame until it reaches targetLoad.
-                // On a 240-wide screen that is 2 per frame.
-                int loadInc = (int) (Screen.width * 0.01);
+                // Progress grows by 1% of the screen width per frame, at least 1, until it
+                // reaches targetLoad. On a 240-wide screen that is 2 per frame.
+                int loadInc = Math.max(1, (int) (Screen.width * 0.01));
                 loadProgress += loadInc;
             }
 
-            // Bar width is in pixels: width * progress / 100. The end test compares that pixel
-            // width with 100. At width 240, progress 44 gives 105, which ends loading.
+            // Bar width is in pixels: width * progress / 100. Loading ends once it covers the
+            // whole bar image.
             loadBarWidth = (int) (Screen.width * loadProgress / 100.0F);
             int barX = (int) (Screen.width * 0.5) - loadingBar.getWidth() / 2;
             int barY = (int) (Screen.height * 0.7) - loadingBar.getHeight() / 2;
@@ -493,7 +493,7 @@ public final class PetCareScene extends BaseScene {
             // The shade starts where the previous frame's bar ended, so the covered part shrinks
             // one frame late.
             loadBarOffset = loadBarWidth;
-            if (loadBarWidth > 100) {
+            if (loadBarWidth >= loadingBar.getWidth()) {
                 loading = false;
                 // Clearing targetLoad stops further progress until the next loadScene sets it
                 // again.
