@@ -7,15 +7,16 @@ import com.nokia.mid.ui.DeviceControl;
  * is true.
  */
 public class LightFlasher extends java.util.TimerTask implements Runnable {
-    private boolean flashing = false;
+    private volatile boolean flashing = false;
+    private volatile Thread thread;
 
     LightFlasher() {
     }
 
     public void run() {
-        // flashing is not volatile, so a stopFlashing call on another thread may not be seen
-        // promptly; the loop also only rechecks it after each sleep, up to 10 s later.
-        while (this.flashing) {
+        // The loop rechecks the flag only after each sleep, up to 10 s after stopFlashing; a
+        // loop that a later startFlashing replaced ends then too.
+        while (this.flashing && thread == Thread.currentThread()) {
             DeviceControl.setLights(0, 100);
             try {
                 Thread.sleep(10000);
@@ -25,12 +26,13 @@ public class LightFlasher extends java.util.TimerTask implements Runnable {
     }
 
     /**
-     * Each call starts a new thread; calling it twice while running leaves two loops going until
-     * stopFlashing.
+     * Each call starts a new thread; the loop of an earlier call ends at its next check, so one
+     * loop stays.
      */
     public final void startFlashing() {
         this.flashing = true;
-        new Thread(this).start();
+        thread = new Thread(this);
+        thread.start();
     }
 
     public final void stopFlashing() {
