@@ -26,7 +26,7 @@ public final class TextLabel extends Element {
 
     public static void setFont(Font _font, int _labelGap) {
         font = _font;
-        labelGap = 5;
+        labelGap = _labelGap;
     }
 
     public static void releaseFont() { font = null; }
