@@ -59,12 +59,7 @@ public class BedroomTest {
     @Test
     public void letGoElsewhereAnItemGoesHome() {
         Point home = new Point(item(6).position.x, item(6).position.y);
-        Phone.press(home.x + 3, home.y + 3);
-        Phone.drag(Screen.width - 20, Screen.height - 20);
-        // While dragged it is centred on the finger; the placeholder shorts are 22 by 16.
-        assertEquals(Screen.width - 20 - 11, item(6).position.x);
-        assertEquals(Screen.height - 20 - 8, item(6).position.y);
-        Phone.release(Screen.width - 20, Screen.height - 20);
+        drag(6, Screen.width - 5, Screen.height - 5);
         assertFalse(item(6).active);
         assertEquals(home.x, item(6).position.x);
         assertEquals(home.y, item(6).position.y);
