@@ -45,16 +45,16 @@ public final class PetCareScene extends BaseScene {
     private int pendingState;
     private boolean listenTimeLoaded;
 
-    private Button soapButton;
-    private Button brushButton;
-    private Button shampooButton;
-    private Button towelButton;
-    private Button playButton;
-    private Button ovenButton;
-    private Button dropButton;
-    private Button backButton;
+    private Button mikeButton;
+    private Button settingButton;
+    private Button bedroomButton;
+    private Button bathroomButton;
+    private Button birthdayButton;
+    private Button kitchenButton;
+    private Button playgroundButton;
+    private Button closeButton;
     private Button exitButton;
-    private Button itemButton;
+    private Button brushItemButton;
     private Button shampooItemButton;
     private Point showerPoint;
     private Button showerButton;
@@ -67,27 +67,27 @@ public final class PetCareScene extends BaseScene {
     private Button ballonButton;
     private Button photoButton;
     private Button bowlingButton;
-    private Button tapButtonA;
+    private Button basketballButton;
 
-    private Point soapPoint;
-    private Point brushPoint;
-    private Point towelPoint;
-    private Point leftPoint;
-    private Point topPoint;
-    private Point bottomPoint;
-    private Point bottomLeftPoint;
+    private Point leftLowerPoint;
+    private Point leftBottomPoint;
+    private Point rightLowerPoint;
+    private Point rightUpperPoint;
+    private Point rightTopPoint;
+    private Point rightBottomPoint;
+    private Point leftUpperPoint;
     private Point mirrorPoint;
-    private Point bathButtonPoint;
+    private Point brushItemPoint;
     private Point cornerPoint;
-    private Point secondPoint;
-    private Point rightPoint;
+    private Point shampooItemPoint;
+    private Point soapItemPoint;
     private Point repeatPoint;
     private Point doorPoint;
     private Point footballPoint;
     private Point basketPoint;
     private Point bowlingPoint;
     private Point ballonPoint;
-    private Point bottlePoint;
+    private Point leftTopPoint;
     private Point photoPoint;
     private Point blowPoint;
     private Point blowHeavyPoint;
@@ -130,33 +130,33 @@ public final class PetCareScene extends BaseScene {
         // The right-hand column sits at x = width - 0.6 * buttonSize, with rows at 20/40/60/80% of
         // the height. For example, width 240 and buttonSize 50 give x = 210, and height 320 gives
         // rows at 64, 128, 192 and 256.
-        topPoint = new Point((int) (Screen.width - (buttonSize * 0.6f)), (int) (Screen.height * 0.2f));
-        leftPoint = new Point((int) (Screen.width - (buttonSize * 0.6f)), (int) (Screen.height * 0.4f));
-        towelPoint = new Point((int) (Screen.width - (buttonSize * 0.6f)), (int) (Screen.height * 0.6f));
-        bottomPoint = new Point((int) (Screen.width - (buttonSize * 0.6f)), (int) (Screen.height * 0.8f));
+        rightTopPoint = new Point((int) (Screen.width - (buttonSize * 0.6f)), (int) (Screen.height * 0.2f));
+        rightUpperPoint = new Point((int) (Screen.width - (buttonSize * 0.6f)), (int) (Screen.height * 0.4f));
+        rightLowerPoint = new Point((int) (Screen.width - (buttonSize * 0.6f)), (int) (Screen.height * 0.6f));
+        rightBottomPoint = new Point((int) (Screen.width - (buttonSize * 0.6f)), (int) (Screen.height * 0.8f));
         // The left-hand column mirrors the right one at x = 0.6 * buttonSize and reuses the right
         // column's row heights.
-        bottomLeftPoint = new Point((int) (buttonSize * 0.6f), leftPoint.y);
-        brushPoint = new Point((int) (buttonSize * 0.6f), bottomPoint.y);
-        soapPoint = new Point((int) (buttonSize * 0.6f), towelPoint.y);
-        bottlePoint = new Point((int) (buttonSize * 0.6f), topPoint.y);
+        leftUpperPoint = new Point((int) (buttonSize * 0.6f), rightUpperPoint.y);
+        leftBottomPoint = new Point((int) (buttonSize * 0.6f), rightBottomPoint.y);
+        leftLowerPoint = new Point((int) (buttonSize * 0.6f), rightLowerPoint.y);
+        leftTopPoint = new Point((int) (buttonSize * 0.6f), rightTopPoint.y);
         centerPoint = new Point((int) (Screen.width * 0.5f), (int) (Screen.height * 0.58f));
         mirrorPoint = new Point((int) (Screen.width * 0.27f), (int) (Screen.height * 0.25f));
         // These aliases share Point objects with the menu layout, so the bathroom buttons take the
         // same screen slots as the right-hand menu column.
-        bathButtonPoint = topPoint;
+        brushItemPoint = rightTopPoint;
         cornerPoint = new Point(buttonSize / 2, buttonSize / 2);
-        secondPoint = leftPoint;
-        rightPoint = towelPoint;
-        showerPoint = bottomPoint;
+        shampooItemPoint = rightUpperPoint;
+        soapItemPoint = rightLowerPoint;
+        showerPoint = rightBottomPoint;
         repeatPoint = new Point(buttonSize / 2, Screen.height - (buttonSize / 2));
         // The door anchor is the bottom-left screen corner. The kitchen door button is offset from
         // it once the door image size is known.
         doorPoint = new Point(0, Screen.height);
         new Point(Screen.width / 2, Screen.height - buttonSize);
-        footballPoint = new Point(topPoint.x, (int) (Screen.height * 0.5f));
-        basketPoint = new Point(leftPoint.x, (int) (Screen.height * 0.28f));
-        bowlingPoint = new Point(towelPoint.x, (int) (Screen.height * 0.73f));
+        footballPoint = new Point(rightTopPoint.x, (int) (Screen.height * 0.5f));
+        basketPoint = new Point(rightUpperPoint.x, (int) (Screen.height * 0.28f));
+        bowlingPoint = new Point(rightLowerPoint.x, (int) (Screen.height * 0.73f));
         blowPoint = new Point((int) (Screen.width * 0.2f), Screen.height - buttonSize);
         blowHeavyPoint = new Point((int) (Screen.width * 0.4f), Screen.height - buttonSize);
         photoPoint = new Point((int) (Screen.width * 0.6f), Screen.height - buttonSize);
@@ -351,23 +351,23 @@ public final class PetCareScene extends BaseScene {
             // them earlier would give them images that are not loaded yet.
             switch (currentState) {
                 case 1:
-                    soapButton = new Button(soapPoint.x, soapPoint.y, GameImages.mikeButtonImage);
-                    brushButton = new Button(brushPoint.x, brushPoint.y, GameImages.settingButtonImage);
-                    shampooButton = new Button(towelPoint.x, towelPoint.y, GameImages.tshirtButtonImage);
-                    towelButton = new Button(leftPoint.x, leftPoint.y, GameImages.showerButtonImage);
-                    playButton = new Button(topPoint.x, topPoint.y, GameImages.blowCandleButtonImage);
-                    ovenButton = new Button(bottomPoint.x, bottomPoint.y, GameImages.hungryButtonImage);
-                    dropButton = new Button(bottomLeftPoint.x, bottomLeftPoint.y, GameImages.basketBallButtonImage);
-                    backButton = new Button(bottlePoint.x, bottlePoint.y, GameImages.closeButtonImage);
+                    mikeButton = new Button(leftLowerPoint.x, leftLowerPoint.y, GameImages.mikeButtonImage);
+                    settingButton = new Button(leftBottomPoint.x, leftBottomPoint.y, GameImages.settingButtonImage);
+                    bedroomButton = new Button(rightLowerPoint.x, rightLowerPoint.y, GameImages.tshirtButtonImage);
+                    bathroomButton = new Button(rightUpperPoint.x, rightUpperPoint.y, GameImages.showerButtonImage);
+                    birthdayButton = new Button(rightTopPoint.x, rightTopPoint.y, GameImages.blowCandleButtonImage);
+                    kitchenButton = new Button(rightBottomPoint.x, rightBottomPoint.y, GameImages.hungryButtonImage);
+                    playgroundButton = new Button(leftUpperPoint.x, leftUpperPoint.y, GameImages.basketBallButtonImage);
+                    closeButton = new Button(leftTopPoint.x, leftTopPoint.y, GameImages.closeButtonImage);
                     break;
                 case 2:
                     exitButton = new Button(cornerPoint.x, cornerPoint.y, GameImages.backButtonImage);
                     break;
                 case 3:
-                    itemButton = new Button(bathButtonPoint.x, bathButtonPoint.y, GameImages.brushButtonImage);
+                    brushItemButton = new Button(brushItemPoint.x, brushItemPoint.y, GameImages.brushButtonImage);
                     exitButton = new Button(cornerPoint.x, cornerPoint.y, GameImages.backButtonImage);
-                    shampooItemButton = new Button(secondPoint.x, secondPoint.y, GameImages.shampooButtonImage);
-                    soapItemButton = new Button(rightPoint.x, rightPoint.y, GameImages.soapButtonImage);
+                    shampooItemButton = new Button(shampooItemPoint.x, shampooItemPoint.y, GameImages.shampooButtonImage);
+                    soapItemButton = new Button(soapItemPoint.x, soapItemPoint.y, GameImages.soapButtonImage);
                     showerButton = new Button(showerPoint.x, showerPoint.y, GameImages.showerButtonImage);
                     break;
                 case 4:
@@ -386,7 +386,7 @@ public final class PetCareScene extends BaseScene {
                     exitButton = new Button(cornerPoint.x, cornerPoint.y, GameImages.birthdayBackButtonImage);
                     break;
                 case 6:
-                    tapButtonA = new Button(basketPoint.x, basketPoint.y, GameImages.basketBallButtonImage);
+                    basketballButton = new Button(basketPoint.x, basketPoint.y, GameImages.basketBallButtonImage);
                     footballButton = new Button(footballPoint.x, footballPoint.y, GameImages.footBallButtonImage);
                     exitButton = new Button(cornerPoint.x, cornerPoint.y, GameImages.backButtonImage);
                     bowlingButton = new Button(bowlingPoint.x, bowlingPoint.y, GameImages.bowlingBottlesButtonImage);
@@ -560,23 +560,23 @@ public final class PetCareScene extends BaseScene {
 
             switch (currentState) {
                 case 1:
-                    soapButton.paint(g);
-                    brushButton.paint(g);
-                    shampooButton.paint(g);
-                    backButton.paint(g);
+                    mikeButton.paint(g);
+                    settingButton.paint(g);
+                    bedroomButton.paint(g);
+                    closeButton.paint(g);
                     // This condition equals !toggleC || !blinkVisible. An alerted button is hidden
                     // during the visible phase of the blink and drawn otherwise.
                     if ((toggleC && !blinkVisible) || !toggleC) {
-                        towelButton.paint(g);
+                        bathroomButton.paint(g);
                     }
                     if ((toggleD && !blinkVisible) || !toggleD) {
-                        playButton.paint(g);
+                        birthdayButton.paint(g);
                     }
                     if ((toggleE && !blinkVisible) || !toggleE) {
-                        ovenButton.paint(g);
+                        kitchenButton.paint(g);
                     }
                     if ((toggleB && !blinkVisible) || !toggleB) {
-                        dropButton.paint(g);
+                        playgroundButton.paint(g);
                     }
                     break;
                 case 2:
@@ -587,7 +587,7 @@ public final class PetCareScene extends BaseScene {
                     // shampoo, 1003 soap, 1004 shower.
                     switch (selectedItem) {
                         case 1001:
-                            itemButton.paint(g);
+                            brushItemButton.paint(g);
                             break;
                         case 1002:
                             shampooItemButton.paint(g);
@@ -612,7 +612,7 @@ public final class PetCareScene extends BaseScene {
                     ballonButton.paint(g);
                     break;
                 case 6:
-                    tapButtonA.paint(g);
+                    basketballButton.paint(g);
                     footballButton.paint(g);
                     bowlingButton.paint(g);
                     exitButton.paint(g);
@@ -733,9 +733,8 @@ public final class PetCareScene extends BaseScene {
                             }
                         }
 
-                        // Field names do not match the images: this button carries the bathroom
-                        // image and opens state 3, starting at the brush step.
-                        if (towelButton.contains(x, y)) {
+                        // The bathroom opens at the brush step.
+                        if (bathroomButton.contains(x, y)) {
                             SceneOverlay.effects.tapped = true;
                             BathProgress.completed = false;
                             pendingState = 3;
@@ -744,7 +743,7 @@ public final class PetCareScene extends BaseScene {
                             break;
                         }
 
-                        if (shampooButton.contains(x, y)) {
+                        if (bedroomButton.contains(x, y)) {
                             SceneOverlay.effects.tapped = true;
                             pendingState = 2;
                             loadScene(2);
@@ -754,13 +753,13 @@ public final class PetCareScene extends BaseScene {
                             break;
                         }
 
-                        if (ovenButton.contains(x, y)) {
+                        if (kitchenButton.contains(x, y)) {
                             SceneOverlay.effects.tapped = true;
                             enterRepeatScene();
                             break;
                         }
 
-                        if (dropButton.contains(x, y)) {
+                        if (playgroundButton.contains(x, y)) {
                             SceneOverlay.effects.tapped = true;
                             // The playground opens with pendingState 407, which is later handed to
                             // the overlay as the starting game.
@@ -769,7 +768,7 @@ public final class PetCareScene extends BaseScene {
                             break;
                         }
 
-                        if (playButton.contains(x, y)) {
+                        if (birthdayButton.contains(x, y)) {
                             SceneOverlay.effects.tapped = true;
                             Balloons.bursting = false;
                             CandleFlames.reset();
@@ -781,19 +780,19 @@ public final class PetCareScene extends BaseScene {
                             break;
                         }
 
-                        if (soapButton.contains(x, y)) {
+                        if (mikeButton.contains(x, y)) {
                             SceneOverlay.effects.tapped = true;
                             // This button starts the listening thread rather than changing rooms.
-                            startIdleThread();
+                            startListening();
                             break;
                         }
 
-                        if (brushButton.contains(x, y)) {
+                        if (settingButton.contains(x, y)) {
                             MenuActions.perform(202);
                             break;
                         }
 
-                        if (backButton.contains(x, y)) {
+                        if (closeButton.contains(x, y)) {
                             goBack();
                             break;
                         }
@@ -807,7 +806,7 @@ public final class PetCareScene extends BaseScene {
 
                     // A tool reacts only when it is the current bathroom step, because hidden
                     // buttons still occupy their screen slots.
-                    if (itemButton.contains(x, y) && selectedItem == 1001) {
+                    if (brushItemButton.contains(x, y) && selectedItem == 1001) {
                         hud.setMode(401);
                     } else if (shampooItemButton.contains(x, y) && selectedItem == 1002) {
                         Cat cat = hud.cat;
@@ -894,7 +893,7 @@ public final class PetCareScene extends BaseScene {
                 return;
             }
 
-            if (tapButtonA.contains(x, y)) {
+            if (basketballButton.contains(x, y)) {
                 resetGameStats();
                 hud.setMode(407);
                 Cat.instance.playBall();
@@ -1002,14 +1001,14 @@ public final class PetCareScene extends BaseScene {
         switch (currentState) {
             case 1:
                 GameImages.unloadButtonImages();
-                soapButton = null;
-                brushButton = null;
-                shampooButton = null;
-                towelButton = null;
-                playButton = null;
-                ovenButton = null;
-                dropButton = null;
-                backButton = null;
+                mikeButton = null;
+                settingButton = null;
+                bedroomButton = null;
+                bathroomButton = null;
+                birthdayButton = null;
+                kitchenButton = null;
+                playgroundButton = null;
+                closeButton = null;
                 return;
             case 4:
                 GameImages.dotImage = null;
@@ -1102,7 +1101,7 @@ public final class PetCareScene extends BaseScene {
      * Listening does not start while the cat plays animation 10 or 11. An exception from the
      * thread start is only printed.
      */
-    private void startIdleThread() {
+    private void startListening() {
         if (Cat.instance.animation.currentAnimation != 10 && Cat.instance.animation.currentAnimation != 11) {
             try {
                 (new ListenThread(this)).start();
