@@ -84,7 +84,7 @@ public final class Cooking {
             if (clip == 4) {
                 HungerTimers.setLastFeedTime(System.currentTimeMillis());
                 SceneOverlay.timers = new HungerTimers();
-                PetCareScene.toggleE = false;
+                PetCareScene.feedAlert = false;
             }
             step = 0;
             FoodPlate.served = false;

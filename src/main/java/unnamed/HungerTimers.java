@@ -111,40 +111,40 @@ public final class HungerTimers {
         if(PetCareScene.currentState != 1) return;
 
         // At most one change per call, in the order feed, play, bath, birthday. Each meter sets
-        // its toggle below 0.3 and empties on a later call once at or below zero.
-        if(feedLevel < 0.3f && PetCareScene.currentState == 1 && !PetCareScene.toggleE){
-            PetCareScene.toggleE = true;
+        // its alert below 0.3 and empties on a later call once at or below zero.
+        if(feedLevel < 0.3f && PetCareScene.currentState == 1 && !PetCareScene.feedAlert){
+            PetCareScene.feedAlert = true;
             return;
         }
         // Each emptied flag lets its callback fire once until resetFlags().
-        if(PetCareScene.toggleE && feedLevel <= 0 && !feedEmptied){
+        if(PetCareScene.feedAlert && feedLevel <= 0 && !feedEmptied){
             feedEmptied = true;
             Cat.instance.onFeedEmpty();
             return;
         }
-        if(playLevel < 0.3f && PetCareScene.currentState == 1 && !PetCareScene.toggleB){
-            PetCareScene.toggleB = true;
+        if(playLevel < 0.3f && PetCareScene.currentState == 1 && !PetCareScene.playAlert){
+            PetCareScene.playAlert = true;
             return;
         }
-        if(PetCareScene.toggleB && playLevel <= 0 && !playEmptied){
+        if(PetCareScene.playAlert && playLevel <= 0 && !playEmptied){
             Cat.instance.onStatEmpty();
             playEmptied = true;
             return;
         }
-        if(bathLevel < 0.3f && PetCareScene.currentState == 1 && !PetCareScene.toggleC){
-            PetCareScene.toggleC = true;
+        if(bathLevel < 0.3f && PetCareScene.currentState == 1 && !PetCareScene.bathAlert){
+            PetCareScene.bathAlert = true;
             return;
         }
-        if(PetCareScene.toggleC && bathLevel <= 0 && !bathEmptied){
+        if(PetCareScene.bathAlert && bathLevel <= 0 && !bathEmptied){
             Cat.instance.onStatEmpty();
             bathEmptied = true;
             return;
         }
-        if(birthdayLevel < 0.3f && PetCareScene.currentState == 1 && !PetCareScene.toggleD){
-            PetCareScene.toggleD = true;
+        if(birthdayLevel < 0.3f && PetCareScene.currentState == 1 && !PetCareScene.birthdayAlert){
+            PetCareScene.birthdayAlert = true;
             return;
         }
-        if(PetCareScene.toggleD && birthdayLevel <= 0 && !birthdayEmptied){
+        if(PetCareScene.birthdayAlert && birthdayLevel <= 0 && !birthdayEmptied){
             Cat.instance.onStatEmpty();
             birthdayEmptied = true;
         }

@@ -15,10 +15,10 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class PetCareScene extends BaseScene {
     static boolean loading;
-    static boolean toggleB;
-    static boolean toggleC;
-    static boolean toggleD;
-    static boolean toggleE;
+    static boolean playAlert;
+    static boolean bathAlert;
+    static boolean birthdayAlert;
+    static boolean feedAlert;
     public static int currentState;
     static boolean bottleLoop;
     static boolean bottleDone;
@@ -426,7 +426,7 @@ public final class PetCareScene extends BaseScene {
                     }
 
                     // menu buttons with a pending alert blink
-                    if (toggleB || toggleC || toggleD || toggleE) {
+                    if (playAlert || bathAlert || birthdayAlert || feedAlert) {
                         // The counter runs from 0 to 10 and then toggles visibility on the next
                         // frame, so an alerted button flips every 12 frames.
                         if (self.blinkCounter <= 10) {
@@ -564,18 +564,18 @@ public final class PetCareScene extends BaseScene {
                     settingButton.paint(g);
                     bedroomButton.paint(g);
                     closeButton.paint(g);
-                    // This condition equals !toggleC || !blinkVisible. An alerted button is hidden
+                    // This condition equals !bathAlert || !blinkVisible. An alerted button is hidden
                     // during the visible phase of the blink and drawn otherwise.
-                    if ((toggleC && !blinkVisible) || !toggleC) {
+                    if ((bathAlert && !blinkVisible) || !bathAlert) {
                         bathroomButton.paint(g);
                     }
-                    if ((toggleD && !blinkVisible) || !toggleD) {
+                    if ((birthdayAlert && !blinkVisible) || !birthdayAlert) {
                         birthdayButton.paint(g);
                     }
-                    if ((toggleE && !blinkVisible) || !toggleE) {
+                    if ((feedAlert && !blinkVisible) || !feedAlert) {
                         kitchenButton.paint(g);
                     }
-                    if ((toggleB && !blinkVisible) || !toggleB) {
+                    if ((playAlert && !blinkVisible) || !playAlert) {
                         playgroundButton.paint(g);
                     }
                     break;

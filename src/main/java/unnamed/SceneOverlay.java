@@ -100,7 +100,7 @@ public final class SceneOverlay {
                     PlayResults.show = false;
                     PlayResults.finish();
                     timers.setLastPlayTime(System.currentTimeMillis());
-                    PetCareScene.toggleB = false;
+                    PetCareScene.playAlert = false;
                     timers.resetFlags();
                     PetCareScene.currentState = 7;
                 }
@@ -122,7 +122,7 @@ public final class SceneOverlay {
             BathProgress.completed = true;
             music.stop();
             timers.setLastBathTime(System.currentTimeMillis());
-            PetCareScene.toggleC = false;
+            PetCareScene.bathAlert = false;
             timers.resetFlags();
             PetCareScene.selectedItem = 1001;
             mode = 3;
@@ -143,7 +143,7 @@ public final class SceneOverlay {
         } else if (room == 5 && (clip == 3 || clip == 6)) {
             Candles.idle = true;
             timers.setLastBirthdayTime(System.currentTimeMillis());
-            PetCareScene.toggleD = false;
+            PetCareScene.birthdayAlert = false;
             timers.resetFlags();
         } else if (room == 6) {
             Ball.launch(cat);

@@ -19,7 +19,7 @@ public class BathroomTest {
     @Test
     public void aWholeBathRunsEachToolInTurnAndKeepsTheBathTime() {
         Game.menu();
-        PetCareScene.toggleC = true;
+        PetCareScene.bathAlert = true;
         long start = System.currentTimeMillis();
         Game.open(Game.right, Game.row(0.4f), 3);
         assertEquals(1001, PetCareScene.selectedItem);
@@ -37,7 +37,7 @@ public class BathroomTest {
         assertEquals(3, Cat.instance.animation.currentAnimation);
         assertTrue(SoundManager.sounds.containsKey(SoundId.SHOWER));
         Phone.waitFor("bath complete", () -> BathProgress.completed);
-        assertFalse(PetCareScene.toggleC);
+        assertFalse(PetCareScene.bathAlert);
         assertFalse(Cat.instance.inTub);
         assertTrue(Long.parseLong(Storage.get("lastBathTime")) >= start);
         Game.back();

@@ -34,10 +34,10 @@ public class BirthdayTest {
 
     @Test
     public void blowingPutsTheFlamesOutAndKeepsTheBirthdayTime() {
-        PetCareScene.toggleD = true;
+        PetCareScene.birthdayAlert = true;
         long start = System.currentTimeMillis();
         blow(0.2f, new int[]{1, 2, 3});
-        assertFalse(PetCareScene.toggleD);
+        assertFalse(PetCareScene.birthdayAlert);
         assertTrue(Long.parseLong(Storage.get("lastBirthdayTime")) >= start);
         Game.back();
         assertTrue(CandleFlames.lit);

@@ -52,13 +52,13 @@ public class KitchenTest {
 
     @Test
     public void aServedDishIsEatenAndKeepsTheFeedTime() {
-        PetCareScene.toggleE = true;
+        PetCareScene.feedAlert = true;
         long start = System.currentTimeMillis();
         cookAndServe(0);
         Phone.waitFor("chewing", () -> Cat.instance.animation.currentAnimation == 3);
         Phone.waitFor("eaten", () -> Cooking.step == 0 && !FoodPlate.served);
         assertTrue(Long.parseLong(Storage.get("lastFeedTime")) >= start);
-        assertFalse(PetCareScene.toggleE);
+        assertFalse(PetCareScene.feedAlert);
         assertNotEquals(dish, OutfitHint.currentStep);
         Game.back();
     }

@@ -32,7 +32,7 @@ public class MenuTest {
         Phone.locked(() -> {
             long now = System.currentTimeMillis();
             ages(now, now, now, now);
-            PetCareScene.toggleB = PetCareScene.toggleC = PetCareScene.toggleD = PetCareScene.toggleE = false;
+            PetCareScene.playAlert = PetCareScene.bathAlert = PetCareScene.birthdayAlert = PetCareScene.feedAlert = false;
             Cat.instance.stopAnimation();
         });
     }
@@ -99,7 +99,7 @@ public class MenuTest {
     @Test
     public void anOldFeedTimeRaisesTheKitchenAlertAndThenEmptiesTheMeter() {
         Phone.locked(() -> ages(System.currentTimeMillis() - 2000 * SECOND, System.currentTimeMillis(), System.currentTimeMillis(), System.currentTimeMillis()));
-        Phone.waitFor("kitchen alert", () -> PetCareScene.toggleE);
+        Phone.waitFor("kitchen alert", () -> PetCareScene.feedAlert);
         Phone.waitFor("hungry", () -> Cat.instance.animation.currentAnimation == 7);
     }
 
@@ -111,20 +111,20 @@ public class MenuTest {
             HungerTimers timers = SceneOverlay.timers;
             PetCareScene.currentState = 2;
             timers.update();
-            assertFalse(PetCareScene.toggleE);
+            assertFalse(PetCareScene.feedAlert);
             PetCareScene.currentState = 1;
             timers.update();
-            assertTrue(PetCareScene.toggleE);
-            assertFalse(PetCareScene.toggleB);
+            assertTrue(PetCareScene.feedAlert);
+            assertFalse(PetCareScene.playAlert);
             timers.update();
             assertFalse(timers.feedEmptied);
-            assertTrue(PetCareScene.toggleB);
+            assertTrue(PetCareScene.playAlert);
             timers.update();
             assertTrue(timers.playEmptied);
             assertEquals(8, Cat.instance.animation.currentAnimation);
             timers.update();
-            assertFalse(PetCareScene.toggleC);
-            assertTrue(PetCareScene.toggleD);
+            assertFalse(PetCareScene.bathAlert);
+            assertTrue(PetCareScene.birthdayAlert);
             timers.update();
             assertTrue(timers.birthdayEmptied);
         });

@@ -40,7 +40,7 @@ public class PlaygroundTest {
 
     @Test
     public void aBasketballGameScoresInTheNetAndEndsOnTheResultsScreen() {
-        PetCareScene.toggleB = true;
+        PetCareScene.playAlert = true;
         long start = System.currentTimeMillis();
         start(0.28f, 407);
         throwAt((int) (Screen.width * 0.12f) + GameImages.basketBallNetImage.getWidth() / 2, (int) (Screen.height * 0.2f) + GameImages.basketBallNetImage.getHeight() / 2);
@@ -52,7 +52,7 @@ public class PlaygroundTest {
         Phone.waitFor("results", () -> PetCareScene.currentState == 7);
         assertTrue(PlayResults.best >= 1);
         assertEquals(Integer.toString(PlayResults.best), Storage.get("BEST_SCORE"));
-        assertFalse(PetCareScene.toggleB);
+        assertFalse(PetCareScene.playAlert);
         assertTrue(Long.parseLong(Storage.get("lastPlayTime")) >= start);
         Phone.tap(Screen.width / 2, Screen.height / 2);
         assertEquals(6, PetCareScene.currentState);
