@@ -29,44 +29,44 @@ public final class ClothesItem extends GameObject{
         itemType = type;
         aboveTouch = above;
 
-        // The image passes through the shared GameImages.clockImage; each item keeps its own
+        // The image passes through the shared GameImages.clothesImage; each item keeps its own
         // reference in image.
         switch(type){
             case 1:{
-                GameImages.clockImage = new com.renderedideas.platform.Bitmap("images/bedroom/dress1.png");
+                GameImages.clothesImage = new com.renderedideas.platform.Bitmap("images/bedroom/dress1.png");
                 break;
             }
             case 2:{
-                GameImages.clockImage = new com.renderedideas.platform.Bitmap("images/bedroom/dress2.png");
+                GameImages.clothesImage = new com.renderedideas.platform.Bitmap("images/bedroom/dress2.png");
                 break;
             }
             case 3:{
-                GameImages.clockImage = new com.renderedideas.platform.Bitmap("images/bedroom/dress3.png");
+                GameImages.clothesImage = new com.renderedideas.platform.Bitmap("images/bedroom/dress3.png");
                 break;
             }
             case 4:{
-                GameImages.clockImage = new com.renderedideas.platform.Bitmap("images/bedroom/dress4.png");
+                GameImages.clothesImage = new com.renderedideas.platform.Bitmap("images/bedroom/dress4.png");
                 break;
             }
             case 5:{
-                GameImages.clockImage = new com.renderedideas.platform.Bitmap("images/bedroom/shorts1.png");
+                GameImages.clothesImage = new com.renderedideas.platform.Bitmap("images/bedroom/shorts1.png");
                 break;
             }
             case 6:{
-                GameImages.clockImage = new com.renderedideas.platform.Bitmap("images/bedroom/shorts2.png");
+                GameImages.clothesImage = new com.renderedideas.platform.Bitmap("images/bedroom/shorts2.png");
                 break;
             }
             case 7:{
-                GameImages.clockImage = new com.renderedideas.platform.Bitmap("images/bedroom/shorts3.png");
+                GameImages.clothesImage = new com.renderedideas.platform.Bitmap("images/bedroom/shorts3.png");
                 break;
             }
             case 8:{
-                GameImages.clockImage = new com.renderedideas.platform.Bitmap("images/bedroom/shorts4.png");
+                GameImages.clothesImage = new com.renderedideas.platform.Bitmap("images/bedroom/shorts4.png");
                 break;
             }
         }
 
-        image = GameImages.clockImage;
+        image = GameImages.clothesImage;
 
 
         position = new Point();

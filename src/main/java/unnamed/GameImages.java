@@ -363,7 +363,7 @@ public final class GameImages {
 	public static Bitmap sceneImage42;
 	public static Bitmap sceneImage43;
 
-	// The rooms' images, loaded and cleared by PetCareScene; clockImage passes each ClothesItem its
+	// The rooms' images, loaded and cleared by PetCareScene; clothesImage passes each ClothesItem its
 	// image, grillImage is the kitchen's cloud and hangerImage the clothes' home marker.
 	public static Bitmap backButtonImage;
 	public static Bitmap balloonBurst1Image;
@@ -392,7 +392,7 @@ public final class GameImages {
 	public static Bitmap cakePatch3Image;
 	public static Bitmap candleImage;
 	public static Bitmap chairImage;
-	public static Bitmap clockImage;
+	public static Bitmap clothesImage;
 	public static Bitmap cupImage;
 	public static Bitmap dotImage;
 	public static Bitmap flame1Image;
