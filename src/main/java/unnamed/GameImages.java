@@ -21,8 +21,8 @@ public final class GameImages {
 	public static Bitmap cookieImage;
 
 	/**
-	 * Safe to call repeatedly; when cache is already null it does nothing. loadFrames must not run
-	 * again until cache and frameKeys are rebuilt.
+	 * Safe to call repeatedly; when cache is already null it does nothing. animationFrames must
+	 * not run again until cache and frameKeys are rebuilt.
 	 */
 	public static void releaseAnimations() {
 		if (cache == null) {
@@ -65,8 +65,8 @@ public final class GameImages {
 					"images/buttons/hungry.png");
 			basketBallButtonImage = new Bitmap(
 					"images/buttons/basketBall.png");
-		} catch (Exception e6) {
-			e6.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -193,8 +193,8 @@ public final class GameImages {
 	 * Returns the index in 0..4 that was chosen, so the caller can tell which topping was loaded.
 	 */
 	public static int loadRandomTopping() {
-		int result;
-		switch (result = Utility.randomInt(5)) {
+		int result = Utility.randomInt(5);
+		switch (result) {
 			case 0:
 				stuffingToppingImage = new Bitmap(
 						"images/kitchen/stuffings/meat.png");
@@ -249,12 +249,12 @@ public final class GameImages {
 	/**
 	 * Returns the cached frame set for frameKeys[frame] and bumps its useCount, so a frequently
 	 * requested set survives eviction longer. Precondition: cache and frameKeys are non-null;
-	 * after clearCache() this throws a NullPointerException.
+	 * after releaseAnimations() this throws a NullPointerException.
 	 */
 	public static Frame[] animationFrames(int frame) {
 		if (cache.get(frameKeys[frame]) != null) {
-			CachedFrames cachedFrames;
-			(cachedFrames = (CachedFrames) cache.get(frameKeys[frame])).useCount++;
+			CachedFrames cachedFrames = (CachedFrames) cache.get(frameKeys[frame]);
+			cachedFrames.useCount++;
 			return cachedFrames.frames;
 		}
 		// Retries until the load succeeds or the cache is empty; each failed pass evicts exactly
@@ -265,28 +265,25 @@ public final class GameImages {
 				// in free heap, e.g. 900000 before and 700000 after prints 200000. GC during the
 				// load can make it negative.
 				long freeMem = Runtime.getRuntime().freeMemory();
-				Frame[] frames;
+				Frame[] frames = Frame.load(frameKeys[frame]);
 				cache.put(frameKeys[frame],
 						new CachedFrames(
-								frames = Frame.load(frameKeys[frame]),
+								frames,
 								1));
-				String debugString = "Loaded: " + frameKeys[frame];
-				System.out.println(debugString);
-				debugString = "Used :" + (freeMem - Runtime.getRuntime().freeMemory());
-				System.out.println(debugString);
+				System.out.println("Loaded: " + frameKeys[frame]);
+				System.out.println("Used :" + (freeMem - Runtime.getRuntime().freeMemory()));
 				return frames;
 			} catch (Throwable e) {
 				// Out of memory: evict the least used frame set and try again
-				String debugString = "Memory full, trying to replace player states" + cache.keys().length;
-				System.out.println(debugString);
+				System.out.println("Memory full, trying to replace player states" + cache.keys().length);
 				// Sentinel above any realistic useCount; with ties the first key in cache.keys()
 				// order wins because the test is strictly less-than.
 				int minUse = 99999999;
 				String minString = null;
 				Object[] keyset = cache.keys();
-				CachedFrames current;
 				for (int i = 0; i < keyset.length; ++i) {
-					if ((current = (CachedFrames) cache.get(keyset[i])).useCount < minUse) {
+					CachedFrames current = (CachedFrames) cache.get(keyset[i]);
+					if (current.useCount < minUse) {
 						minUse = current.useCount;
 						minString = (String) keyset[i];
 					}
@@ -294,15 +291,12 @@ public final class GameImages {
 				// Nothing left to evict, so retrying could never free memory; null is returned and
 				// callers must handle it.
 				if (minString == null) {
-					debugString = "COULD NOT LOAD PLAYER FRAMES(PLAYER DICTIONARY ALREADY EMPTY)";
-					System.out.println(debugString);
+					System.out.println("COULD NOT LOAD PLAYER FRAMES(PLAYER DICTIONARY ALREADY EMPTY)");
 					return null;
 				}
 				long freeMem = Runtime.getRuntime().freeMemory();
-				Dictionary cacheRef = cache;
-				String keyPos = minString;
 				// Removed through the raw table so no count or hook in Dictionary is involved.
-				CachedFrames cachedFrames = (CachedFrames) cacheRef.table.remove(keyPos);
+				CachedFrames cachedFrames = (CachedFrames) cache.table.remove(minString);
 				// The evicted array is also cleared from the player state slot that still points
 				// at it, otherwise that reference would keep it reachable and System.gc() could
 				// not reclaim it. Only the first matching slot is cleared.
@@ -313,8 +307,7 @@ public final class GameImages {
 					}
 				}
 				System.gc();
-				debugString = "Freed :" + (freeMem - Runtime.getRuntime().freeMemory());
-				System.out.println(debugString);
+				System.out.println("Freed :" + (freeMem - Runtime.getRuntime().freeMemory()));
 			}
 		}
 	}
