@@ -9,8 +9,8 @@ public final class Direction {
      */
     public static Direction fromPoints(Point firstPoint, Point secondPoint) {
         Direction direction = new Direction();
-        direction.dx = (float) (secondPoint.x - firstPoint.x);
-        direction.dy = (float) (secondPoint.y - firstPoint.y);
+        direction.dx = secondPoint.x - firstPoint.x;
+        direction.dy = secondPoint.y - firstPoint.y;
         return direction;
     }
 
@@ -18,11 +18,10 @@ public final class Direction {
      * A zero-length input divides 0 by 0 and yields NaN components.
      */
     public static Direction normalize(Direction direction) {
-        Direction direction2 = direction;
-        double denominator = Math.sqrt((double) ((direction2.dx * direction2.dx) + (direction2.dy * direction2.dy)));
+        double denominator = Math.sqrt((direction.dx * direction.dx) + (direction.dy * direction.dy));
         Direction normalized = new Direction();
-        normalized.dx = (float) (((double) direction.dx) / denominator);
-        normalized.dy = (float) (((double) direction.dy) / denominator);
+        normalized.dx = (float) (direction.dx / denominator);
+        normalized.dy = (float) (direction.dy / denominator);
         return normalized;
     }
 }

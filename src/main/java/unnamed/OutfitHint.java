@@ -45,7 +45,6 @@ public final class OutfitHint extends GameObject {
 
         // Horizontal position of the match icon
         matchX = (int) (Screen.width * 0.3f - matchImage.getWidth());
-        matchImage.getHeight();
     }
 
     private void setStep(int step) {

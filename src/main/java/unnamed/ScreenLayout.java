@@ -55,7 +55,7 @@ public final class ScreenLayout {
 		endPos = new Point((int) (Screen.width * 0.85f), (int) (Screen.height * 0.65f));
 		// Called here so the random cell positions are regenerated whenever the layout is rebuilt.
 		layoutRandomItems();
-		menuLeftPos = new Point((int) ((int) (Screen.width * 0.19f)),
+		menuLeftPos = new Point((int) (Screen.width * 0.19f),
 				(int) (Screen.height * 0.75f));
 		menuRightPos = new Point((int) (Screen.width * 0.8f),
 				(int) (Screen.height * 0.75f));
@@ -88,8 +88,8 @@ public final class ScreenLayout {
 		midRowPosC = new Point((int) (Screen.width * 0.43),
 				(int) (Screen.height * 0.49f));
 		// These four points are created and discarded; they have no effect on any field.
-		new Point((int) (Screen.width * 0.2f), (int) 0);
-		new Point(-(int) (Screen.width * 0.2f), (int) 0);
+		new Point((int) (Screen.width * 0.2f), 0);
+		new Point(-(int) (Screen.width * 0.2f), 0);
 		new Point((int) (Screen.width * 0.2f),
 				(int) (Screen.height * 0.5f));
 		new Point(-(int) (Screen.width * 0.2f),

@@ -96,13 +96,10 @@ public final class SoundManager {
         Object[] array = new Object[sounds.table.size()];
         int i = 0;
         while (enu.hasMoreElements()) {
-            int i2 = i + 1;
-            array[i] = enu.nextElement();
-            i = i2;
+            array[i++] = enu.nextElement();
         }
-        Object[] array2 = array;
-        for (int i3 = 0; i3 < array2.length; i3++) {
-            ((Sound) array2[i3]).dispose();
+        for (int j = 0; j < array.length; j++) {
+            ((Sound) array[j]).dispose();
         }
         sounds.table.clear();
         sounds = null;
