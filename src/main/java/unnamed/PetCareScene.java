@@ -186,9 +186,7 @@ public final class PetCareScene extends BaseScene {
             // This runs after loadScene has already switched currentState, so here it clears
             // references for the new room before they are reloaded, not for the old one.
             unloadAssets();
-            int target = currentState;
-            currentState = target;
-            switch (target) {
+            switch (currentState) {
                 case 1 -> {
                     Cat.instance.prepareMenu();
                     targetLoad = 50;
@@ -237,8 +235,6 @@ public final class PetCareScene extends BaseScene {
                     GameImages.bubbleImage = new Bitmap("images/bathroom/bubble.png");
                     GameImages.brushFrames = new Bitmap[]{GameImages.brushImage};
                     GameImages.shampooFrames = new Bitmap[]{GameImages.shampooImage, GameImages.shampooTiltImage};
-                    (new Bitmap[1])[0] = GameImages.shampooDropImage;
-                    (new Bitmap[1])[0] = GameImages.tubBubblesImage;
                     GameImages.soapFrames = new Bitmap[]{GameImages.soapImage};
                     targetLoad = 100;
                 }
@@ -410,30 +406,29 @@ public final class PetCareScene extends BaseScene {
 
         switch (currentState) {
             case 1:
-                PetCareScene self = this;
                 try {
-                    if (!self.listenTimeLoaded) {
+                    if (!listenTimeLoaded) {
                         // The stored value is in seconds. For example, "7" gives 7000 ms. With no
                         // stored value the default is 5000 ms. If parsing throws, the catch below
                         // leaves listenTimeLoaded false, so the read is tried again next frame.
-                        self.listenTimeText = Settings.get("catListemTime");
-                        if (self.listenTimeText != null) {
-                            listenTimeMs = Integer.parseInt(self.listenTimeText) * 1000;
+                        listenTimeText = Settings.get("catListemTime");
+                        if (listenTimeText != null) {
+                            listenTimeMs = Integer.parseInt(listenTimeText) * 1000;
                         } else {
                             listenTimeMs = 5000;
                         }
-                        self.listenTimeLoaded = true;
+                        listenTimeLoaded = true;
                     }
 
                     // menu buttons with a pending alert blink
                     if (playAlert || bathAlert || birthdayAlert || feedAlert) {
                         // The counter runs from 0 to 10 and then toggles visibility on the next
                         // frame, so an alerted button flips every 12 frames.
-                        if (self.blinkCounter <= 10) {
-                            self.blinkCounter++;
+                        if (blinkCounter <= 10) {
+                            blinkCounter++;
                         } else {
-                            self.blinkVisible = !self.blinkVisible;
-                            self.blinkCounter = 0;
+                            blinkVisible = !blinkVisible;
+                            blinkCounter = 0;
                         }
                     }
                 } catch (Exception ex) {
@@ -448,7 +443,6 @@ public final class PetCareScene extends BaseScene {
                     bottleHandled = false;
                 }
                 if (bottleLoop && !bottleHandled) {
-                    System.currentTimeMillis();
                     // Bowling replays the game and returns early, so the done check below is
                     // skipped on the same frame.
                     resetBottle();
