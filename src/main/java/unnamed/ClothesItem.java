@@ -88,11 +88,11 @@ public final class ClothesItem extends GameObject{
     public final void update(){
         // Only the type-2 item sends the guide, once until the next item is constructed.
         if(itemType == 2){
-            Point P1 = new Point((int) (Screen.width*0.2f + 8), (int) (Screen.height*0.1f));
-            Point P2 = new Point((int) (Screen.width*0.9f), (int) (Screen.height*0.9f));
+            Point guideFrom = new Point((int) (Screen.width*0.2f + 8), (int) (Screen.height*0.1f));
+            Point guideTo = new Point((int) (Screen.width*0.9f), (int) (Screen.height*0.9f));
 
             if (!hintSent && (Progress.tutorialPending || Settings.tutorialsOn)) {
-                SceneOverlay.overlay.showGuide(P1, P2, 2, false);
+                SceneOverlay.overlay.showGuide(guideFrom, guideTo, 2, false);
                 hintSent = true;
             }
         }
